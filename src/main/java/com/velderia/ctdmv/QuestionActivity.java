@@ -184,11 +184,11 @@ public class QuestionActivity extends FragmentActivity {
 
         answerButton3 = (Button) findViewById(R.id.answer_button3);
         answerButton3.setTag(2);
+        answerButton3text = (TextView) findViewById(R.id.answer_button3_text);
         // A question has two or three answers, and with two the third button and its text are
         // hidden.
         if(currentQuestion.getAnswerList().size() > 2) {
             answerButton3.setVisibility(View.VISIBLE);
-            answerButton3text = (TextView) findViewById(R.id.answer_button3_text);
             answerButton3text.setVisibility(View.VISIBLE);
             answerButton3text.setText(currentQuestion.getAnswerList().get(2));
             answerButton3.setOnClickListener(new View.OnClickListener() {
