@@ -106,7 +106,7 @@ public class PracticeActivity extends Activity {
                     public void onClick(View v) {
                         isPractice = true;
                         testType = 5;
-                        parseTest("SpanishTest3.txt");
+                        parseTest("SpanishTest2.txt");
                     }
                 });
                 test3Button.setText(R.string.test_3_sp);
@@ -114,7 +114,7 @@ public class PracticeActivity extends Activity {
                     public void onClick(View v) {
                         isPractice = true;
                         testType = 6;
-                        parseTest("SpanishTest2.txt");
+                        parseTest("SpanishTest3.txt");
                     }
                 });
                 parentButton.setText(R.string.parent_test_sp);
