@@ -86,7 +86,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
         // Setup adapter
         final ListView allListView = (ListView) findViewById(R.id.all_list);
         BranchAdapter allAdapter = new BranchAdapter(currentContext, R.layout.branch_list_item,
-                (Station[]) stationList.toArray(new Station[stationList.size()]));
+                stationList.toArray(new Station[stationList.size()]));
         allListView.setAdapter(allAdapter);
         allListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -108,7 +108,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
         // Kept invisible until its tab's content factory first returns it.
         dmvListView.setVisibility(View.INVISIBLE);
         BranchAdapter dmvAdapter = new BranchAdapter(currentContext, R.layout.branch_list_item,
-                (Station[]) dmvList.toArray(new Station[dmvList.size()]));
+                dmvList.toArray(new Station[dmvList.size()]));
         dmvListView.setAdapter(dmvAdapter);
         dmvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
@@ -125,7 +125,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
         final ListView aaaListView = (ListView) findViewById(R.id.aaa_list);
         aaaListView.setVisibility(View.INVISIBLE);
         BranchAdapter aaaAdapter = new BranchAdapter(currentContext, R.layout.branch_list_item,
-                (Station[]) aaaList.toArray(new Station[aaaList.size()]));
+                aaaList.toArray(new Station[aaaList.size()]));
         aaaListView.setAdapter(aaaAdapter);
         aaaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
