@@ -89,11 +89,11 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
                 stationList.toArray(new Station[stationList.size()]));
         allListView.setAdapter(allAdapter);
         allListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The adapter was given the list in its own order, so the row position indexes the
                 // list directly.
-                currentStation = stationList.get(arg2);
+                currentStation = stationList.get(position);
 
                 BranchJSONAsyncTask jsonTask = new BranchJSONAsyncTask();
                 jsonTask.setListener(currentActivity);
@@ -111,9 +111,9 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
                 dmvList.toArray(new Station[dmvList.size()]));
         dmvListView.setAdapter(dmvAdapter);
         dmvListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                currentStation = dmvList.get(arg2);
+                currentStation = dmvList.get(position);
 
                 BranchJSONAsyncTask jsonTask = new BranchJSONAsyncTask();
                 jsonTask.setListener(currentActivity);
@@ -128,9 +128,9 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
                 aaaList.toArray(new Station[aaaList.size()]));
         aaaListView.setAdapter(aaaAdapter);
         aaaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                currentStation = aaaList.get(arg2);
+                currentStation = aaaList.get(position);
 
                 BranchJSONAsyncTask jsonTask = new BranchJSONAsyncTask();
                 jsonTask.setListener(currentActivity);
@@ -146,7 +146,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
 
         tab1.setIndicator("ALL");
         tab1.setContent(new TabHost.TabContentFactory() {
-            public View createTabContent(String arg0) {
+            public View createTabContent(String tag) {
 
                 return allListView;
             }
@@ -155,7 +155,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
 
         tab2.setIndicator("DMV");
         tab2.setContent(new TabHost.TabContentFactory() {
-            public View createTabContent(String arg0) {
+            public View createTabContent(String tag) {
 
                 dmvListView.setVisibility(View.VISIBLE);
                 return dmvListView;
@@ -165,7 +165,7 @@ public class BranchActivity extends TabActivity implements BranchJSONAsyncTask.B
 
         tab3.setIndicator("MORE");
         tab3.setContent(new TabHost.TabContentFactory() {
-            public View createTabContent(String arg0) {
+            public View createTabContent(String tag) {
 
                 aaaListView.setVisibility(View.VISIBLE);
                 return aaaListView;
