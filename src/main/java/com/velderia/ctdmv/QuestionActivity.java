@@ -201,18 +201,18 @@ public class QuestionActivity extends FragmentActivity {
             answerButton3.setVisibility(View.GONE);
         }
         nextButton = (ImageButton) findViewById(R.id.next_button);
-        nextButton.setOnClickListener((new View.OnClickListener() {
+        nextButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 nextButtonTap();
             }
-        }));
+        });
 
         previousButton = (ImageButton) findViewById(R.id.previous_button);
-        previousButton.setOnClickListener((new View.OnClickListener() {
+        previousButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 backButtonTap();
             }
-        }));
+        });
 
         TextView correctText = (TextView) findViewById(R.id.correct_text);
 
