@@ -210,7 +210,7 @@ public class QuestionActivity extends FragmentActivity {
         previousButton = (ImageButton) findViewById(R.id.previous_button);
         previousButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                backButtonTap();
+                previousButtonTap();
             }
         });
 
@@ -340,11 +340,11 @@ public class QuestionActivity extends FragmentActivity {
     }
 
     /*
-    This method handles the back button's touch. If this is not a review, and the same method is
+    This method handles the Previous button's touch. If this is not a review, and the same method is
     called as the forward button, then reset the answer buttons and then pass it onto the reload
     question.
      */
-    private void backButtonTap() {
+    private void previousButtonTap() {
         // If the question is not a review, then reset the answer buttons
         if(!isReview) {
             // The same answer buttons are reused for every question, so the current highlight is
