@@ -33,7 +33,7 @@ public class PracticeActivity extends Activity {
     Button englishButton;
     Button spanishButton;
     TextView practiceTitle;
-    TextView parentText;
+    TextView practiceText;
 
     // This is used to change to the main menu from buttons in the custom action bar
     Context currentContext = this;
@@ -77,8 +77,8 @@ public class PracticeActivity extends Activity {
         // Main body
         practiceTitle = (TextView) findViewById(R.id.practice_title);
         practiceTitle.setText(R.string.practicetitle_en);
-        parentText = (TextView) findViewById(R.id.practice_text);
-        parentText.setText(R.string.practicetext_en);
+        practiceText = (TextView) findViewById(R.id.practice_text);
+        practiceText.setText(R.string.practicetext_en);
 
         // This sets up the Spanish button
         spanishButton = (Button) findViewById(R.id.spanish_button);
@@ -89,7 +89,7 @@ public class PracticeActivity extends Activity {
         spanishButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 practiceTitle.setText(R.string.practicetitle_sp);
-                parentText.setText(R.string.practicetext_sp);
+                practiceText.setText(R.string.practicetext_sp);
                 test1Button.setText(R.string.test_1_sp);
                 // Switching language replaces the listener of each test button. The asset file and
                 // testType then follow the chosen language until the other language button is
@@ -136,7 +136,7 @@ public class PracticeActivity extends Activity {
         englishButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 practiceTitle.setText(R.string.practicetitle_en);
-                parentText.setText(R.string.practicetext_en);
+                practiceText.setText(R.string.practicetext_en);
                 test1Button.setText(R.string.test_1_en);
                 test1Button.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
